@@ -1,0 +1,15 @@
+// Minecraft stand-in, not the game.
+package net.minecraft.network.chat;
+
+/** Translatable text keeps its key: the stand-in has no language files. */
+public class Component {
+    private final String text;
+
+    private Component(String text) { this.text = text; }
+
+    public static Component literal(String text) { return new Component(text); }
+
+    public static Component translatable(String key) { return new Component(key); }
+
+    public String getString() { return text; }
+}
