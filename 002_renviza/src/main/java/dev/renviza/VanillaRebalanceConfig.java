@@ -2,6 +2,7 @@ package dev.renviza;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -35,8 +36,9 @@ public class VanillaRebalanceConfig {
             return;
         }
         try (Reader reader = Files.newBufferedReader(PATH)) {
-            instance = GSON.fromJson(reader, VanillaRebalanceConfig.class);
-        } catch (IOException e) {
+            VanillaRebalanceConfig loaded = GSON.fromJson(reader, VanillaRebalanceConfig.class);
+            instance = loaded != null ? loaded : new VanillaRebalanceConfig();
+        } catch (IOException | JsonParseException e) {
             VanillaRebalanced.LOGGER.error("Could not read {}", PATH, e);
         }
     }

@@ -43,6 +43,11 @@ class ModTest {
         assertTrue(saved.blockFireworkInOverworld && saved.blockFireworkInNether && saved.blockFireworkInEnd
                 && saved.wardenChanges && saved.preventMountWandering);
         assertEquals(VanillaRebalanceConfig.TotemMode.HARD, saved.totemMode);
+        for (String text : List.of("", "{\"totemMode\": ")) {
+            Files.writeString(configFile, text);
+            VanillaRebalanceConfig.load();
+            assertEquals(VanillaRebalanceConfig.TotemMode.HARD, VanillaRebalanceConfig.get().totemMode);
+        }
     }
 
     @Test
