@@ -20,8 +20,7 @@ public class ElytraSpeedCapMixin {
 
         Vec3 mov = self.getDeltaMovement();
         double horizSpeedSq = mov.x * mov.x + mov.z * mov.z;
-        // 3.24 is MAX_HORIZ_SPEED squared
-        if (horizSpeedSq > 3.24) {
+        if (horizSpeedSq > MAX_HORIZ_SPEED * MAX_HORIZ_SPEED) {
             double scale = MAX_HORIZ_SPEED / Math.sqrt(horizSpeedSq);
             self.setDeltaMovement(mov.x * scale, mov.y, mov.z * scale);
         }
